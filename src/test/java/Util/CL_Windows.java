@@ -1,0 +1,125 @@
+package Util;
+
+import Constants.CL_Constants;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Consumer;
+import java.util.prefs.Preferences;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+
+/**
+ * Test helper: a fresh program folder and preferences, and the dialogs that a job shows.
+ */
+public class CL_Windows {
+
+	/** Blank preferences, no settings, no stored licence, no window showing. */
+	public static void reset() throws Exception {
+		Preferences.userRoot().clear();
+		new File(CL_Constants.PATH_CFG).delete();
+		new File(CL_Path.getDefault() + "XML/LICENCE.XML").delete();
+		for (Window w : Window.getWindows()) {
+			w.setVisible(false);
+		}
+	}
+
+	/**
+	 * Runs the job on this thread while another thread hands each modal dialog it shows to the
+	 * answer, which closes it.
+	 * 
+	 * @return true when the job ended the program.
+	 */
+	@SuppressWarnings("removal")
+	public static boolean run(Runnable _job, Consumer<JDialog> _answer) throws InterruptedException {
+		Set<Window> seen = new HashSet<>();
+		Thread watcher = new Thread(() -> {
+			while (true) {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && ((JDialog)w).isModal() && w.isShowing() && seen.add(w)) {
+						_answer.accept((JDialog)w);
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		watcher.start();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission _perm) {
+			}
+
+			@Override
+			public void checkExit(int _iStatus) {
+				throw new SecurityException("exit");
+			}
+		});
+		try {
+			_job.run();
+			return false;
+		} catch (SecurityException e) {
+			return true;
+		} finally {
+			System.setSecurityManager(null);
+			watcher.interrupt();
+			watcher.join();
+		}
+	}
+
+	/** The text of a message dialog, which is closed. */
+	public static String answer(JDialog _dlg) {
+		JOptionPane pane = (JOptionPane)_dlg.getContentPane().getComponent(0);
+		pane.setValue(JOptionPane.OK_OPTION);
+		Object msg = pane.getMessage();
+		return msg instanceof JLabel ? ((JLabel)msg).getText() : String.valueOf(msg);
+	}
+
+	/** All the components below the container. */
+	public static List<Component> all(Container _container) {
+		List<Component> list = new ArrayList<>();
+		for (Component c : _container.getComponents()) {
+			list.add(c);
+			if (c instanceof Container) {
+				list.addAll(all((Container)c));
+			}
+		}
+		return list;
+	}
+
+	/** The texts of the labels and buttons below the container. */
+	public static List<String> texts(Container _container) {
+		List<String> list = new ArrayList<>();
+		for (Component c : all(_container)) {
+			if (c instanceof JLabel) {
+				list.add(((JLabel)c).getText());
+			} else if (c instanceof AbstractButton) {
+				list.add(((AbstractButton)c).getText());
+			}
+		}
+		return list;
+	}
+
+	public static JButton button(Container _container, String _sText) {
+		for (Component c : all(_container)) {
+			if (c instanceof JButton && ((JButton)c).getText().equals(_sText)) {
+				return (JButton)c;
+			}
+		}
+		throw new AssertionError("no button " + _sText);
+	}
+}
