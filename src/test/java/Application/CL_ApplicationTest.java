@@ -39,11 +39,13 @@ class CL_ApplicationTest {
 	}
 
 	@Test
-	void startShowsTheLicenceDialog() {
-		CL_LicenceDialog dlg = start();
+	void startRefusesTheMissingStoredLicenceThenShowsTheLicenceDialog() {
+		CL_LicenceDialog[] dlg = new CL_LicenceDialog[1];
 
-		assertEquals(2, CL_Windows.all(dlg).stream().filter(c -> c instanceof JTextField).count());
-		assertTrue(CL_Windows.texts(dlg).containsAll(List.of("User", "Code", "30 days", "Register")));
+		assertTrue(CL_Windows.showsPicture(() -> dlg[0] = start()));
+
+		assertEquals(2, CL_Windows.all(dlg[0]).stream().filter(c -> c instanceof JTextField).count());
+		assertTrue(CL_Windows.texts(dlg[0]).containsAll(List.of("User", "Code", "30 days", "Register")));
 		assertFalse(CL_Application.m_controller.isVisible());
 	}
 

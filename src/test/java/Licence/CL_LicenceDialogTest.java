@@ -45,7 +45,7 @@ class CL_LicenceDialogTest {
 		Preferences.userRoot().put("PDPIRATEKEY", "BLOCK");
 		CL_LicenceDialog dlg = new CL_LicenceDialog();
 
-		assertFalse(CL_RegistryUserTest.showsPicture(dlg::start));
+		assertFalse(CL_Windows.showsPicture(dlg::start));
 		assertTrue(dlg.isVisible());
 	}
 }

@@ -81,6 +81,18 @@ public class CL_Windows {
 		}
 	}
 
+	/** @return whether the job showed a new picture dialog (titled LICENCE.XML). */
+	public static boolean showsPicture(Runnable _job) {
+		List<Window> before = List.of(Window.getWindows());
+		_job.run();
+		for (Window w : Window.getWindows()) {
+			if (!before.contains(w) && w instanceof JDialog && ((JDialog)w).getTitle().equals("LICENCE.XML")) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** The text of a message dialog, which is closed. */
 	public static String answer(JDialog _dlg) {
 		JOptionPane pane = (JOptionPane)_dlg.getContentPane().getComponent(0);
