@@ -73,7 +73,7 @@ public interface CL_Constants {
 	/**
 	 * FONT_ARIAL_BOLD_16.
 	 */
-	Font   FONT_ARIAL_BOLD_16  = new Font("Arial Unicode MS", Font.ITALIC, 10);
+	Font   FONT_ARIAL_BOLD_16  = new Font("Arial Unicode MS", Font.BOLD, 16);
 	
 	/**
 	 * FONT_ARIAL_BOLD_18.
