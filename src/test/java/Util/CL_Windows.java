@@ -4,6 +4,7 @@ import Constants.CL_Constants;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
 import java.security.Permission;
@@ -30,25 +31,28 @@ public class CL_Windows {
 		Preferences.userRoot().clear();
 		new File(CL_Constants.PATH_CFG).delete();
 		new File(CL_Path.getDefault() + "XML/LICENCE.XML").delete();
-		for (Window w : Window.getWindows()) {
-			w.setVisible(false);
-		}
+		EventQueue.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				w.setVisible(false);
+			}
+		});
 	}
 
 	/**
 	 * Runs the job on this thread while another thread hands each modal dialog it shows to the
-	 * answer, which closes it.
+	 * answer, which closes it on the event thread.
 	 * 
 	 * @return true when the job ended the program.
 	 */
 	@SuppressWarnings("removal")
 	public static boolean run(Runnable _job, Consumer<JDialog> _answer) throws InterruptedException {
 		Set<Window> seen = new HashSet<>();
+		Thread caller = Thread.currentThread();
 		Thread watcher = new Thread(() -> {
 			while (true) {
 				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && ((JDialog)w).isModal() && w.isShowing() && seen.add(w)) {
-						_answer.accept((JDialog)w);
+					if (w instanceof JDialog && ((JDialog)w).isModal() && w.isShowing() && waits(caller) && seen.add(w)) {
+						EventQueue.invokeLater(() -> _answer.accept((JDialog)w));
 					}
 				}
 				try {
@@ -79,6 +83,19 @@ public class CL_Windows {
 			watcher.interrupt();
 			watcher.join();
 		}
+	}
+
+	/**
+	 * A modal dialog hidden before its show waits in its loop is never let go: answer it only
+	 * then.
+	 */
+	private static boolean waits(Thread _thread) {
+		for (StackTraceElement e : _thread.getStackTrace()) {
+			if (e.getClassName().equals("java.awt.WaitDispatchSupport")) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** @return whether the job showed a new picture dialog (titled LICENCE.XML). */
