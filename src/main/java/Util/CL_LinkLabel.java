@@ -9,7 +9,6 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.net.URI;
 
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 
 /**
@@ -31,7 +30,7 @@ public class CL_LinkLabel extends JLabel implements CL_Constants {
 				try {
 					Desktop.getDesktop().browse(new URI(_sUrl));
 				} catch (Exception exception) {
-					CL_OptionPane.showMessageDialog((JFrame)null, (Object)exception.getMessage() + " [" + _sUrl + "]", SOFTWARE, CL_OptionPane.ERROR_MESSAGE);
+					CL_OptionPane.showMessageDialog(null, exception.getMessage() + " [" + _sUrl + "]", SOFTWARE, CL_OptionPane.ERROR_MESSAGE);
 				}
 			}
 		});

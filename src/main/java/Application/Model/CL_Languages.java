@@ -12,8 +12,6 @@ import com.sun.org.apache.xerces.internal.parsers.DOMParser;
 import java.io.File;
 import java.io.FileInputStream;
 
-import javax.swing.JFrame;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -68,7 +66,7 @@ public class CL_Languages implements CL_Constants {
 			}
 
 		} catch(Exception e) {
-			CL_OptionPane.showMessageDialog((JFrame)null, (Object)e.getMessage() + " [" + new File(XMLFILE).getName() + "]", SOFTWARE, CL_OptionPane.ERROR_MESSAGE);
+			CL_OptionPane.showMessageDialog(null, e.getMessage() + " [" + new File(XMLFILE).getName() + "]", SOFTWARE, CL_OptionPane.ERROR_MESSAGE);
 		}
 
 		return bl;

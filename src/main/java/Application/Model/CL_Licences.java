@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import javax.swing.JFrame;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
@@ -61,7 +60,7 @@ public class CL_Licences implements CL_Constants {
 				TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(fos));
 			}
 		} catch (Exception e) {
-			CL_OptionPane.showMessageDialog((JFrame)null, (Object)e.getMessage() + " [" + new File(XMLFILE).getName() + "]", SOFTWARE, CL_OptionPane.ERROR_MESSAGE);
+			CL_OptionPane.showMessageDialog(null, e.getMessage() + " [" + new File(XMLFILE).getName() + "]", SOFTWARE, CL_OptionPane.ERROR_MESSAGE);
 		}
 	}
 

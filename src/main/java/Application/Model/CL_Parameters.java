@@ -10,8 +10,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Properties;
 
-import javax.swing.JFrame;
-
 /**
  * <B>Model of the program's settings (PATH_CFG, a properties file).</B>
  */
@@ -34,7 +32,7 @@ public class CL_Parameters implements CL_Constants {
 		try (FileOutputStream fos = new FileOutputStream(PATH_CFG)) {
 			props.store(fos, SOFTWARE);
 		} catch (IOException e) {
-			CL_OptionPane.showMessageDialog((JFrame)null, (Object)e.getMessage() + " [" + new File(PATH_CFG).getName() + "]", SOFTWARE, CL_OptionPane.ERROR_MESSAGE);
+			CL_OptionPane.showMessageDialog(null, e.getMessage() + " [" + new File(PATH_CFG).getName() + "]", SOFTWARE, CL_OptionPane.ERROR_MESSAGE);
 		}
 	}
 
