@@ -41,7 +41,7 @@ public class CL_Pirates implements CL_Constants {
 		try {
 			
 			fis= new FileInputStream(new File(XMLFILE));
-			InputSource src= new org.xml.sax.InputSource(fis);
+			InputSource src= new InputSource(fis);
 
 			DOMParser prsr= new DOMParser();
 			// do not resolve external entities
