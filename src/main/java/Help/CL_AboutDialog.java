@@ -78,7 +78,7 @@ implements ActionListener,
 		c.ipady = 10;
 	    c.gridx  = 0;
 	    c.gridy  = 0;		
-		pnl.add(CL_AWT.createLabelB("Version 2026.0.0"),c);
+		pnl.add(CL_AWT.createLabelB("Version "+VERSION),c);
 		    
 		//set the user.
 		c.ipadx = 10;
@@ -119,12 +119,12 @@ implements ActionListener,
 		c.ipady = 10;
 	    c.gridx  = 0;
 	    c.gridy  = 4;
-		pnl.add(new CL_LinkLabel("https://www.vendor.example/", "https://www.vendor.example/default.aspx?LANGUAGE="+CL_Application.m_sLang),c);
+		pnl.add(new CL_LinkLabel("https://www.vendor.example/", URL_EUROPESOFTWARES+CL_Application.m_sLang),c);
 		c.ipadx = 10;
 		c.ipady = 10;
 	    c.gridx  = 0;
 	    c.gridy  = 5;
-		pnl.add(new CL_LinkLabel("e-Commerce / e-support","https://e-commerce-support.vendor.example/default.aspx?LANGUAGE="+CL_Application.m_sLang),c);
+		pnl.add(new CL_LinkLabel("e-Commerce / e-support",URL_SUPPORT+CL_Application.m_sLang),c);
 		
 		//add space.
 		c.ipadx = 10;
