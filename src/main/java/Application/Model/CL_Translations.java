@@ -27,7 +27,7 @@ public class CL_Translations implements CL_Constants {
 	public static String translateByID(int _iIndex, String _sLang) {
 		String XMLFILE = CL_Path.getDefault() + "XML/TRANSLATIONS_" + _sLang +".XML";
 		
-		boolean ok1 = false;
+		boolean bIndexFound = false;
 		FileInputStream fis = null;
 		try {
 			
@@ -52,12 +52,12 @@ public class CL_Translations implements CL_Constants {
 					Node recordNode = messagesChildren.item(k);
 
 					NodeList recordChildren = recordNode.getChildNodes();
-					ok1 = false;
+					bIndexFound = false;
 					for (l =0; l < recordChildren.getLength(); l++) {
 						if (recordChildren.item(l).getNodeName().equals("TRA_INDEX") && recordChildren.item(l).getTextContent().equals(_iIndex + "")) {
-							ok1 = true;
+							bIndexFound = true;
 						}
-						if (ok1 && recordChildren.item(l).getNodeName().equals("TRA_TEXTE")) {
+						if (bIndexFound && recordChildren.item(l).getNodeName().equals("TRA_TEXTE")) {
 							if ( fis != null ) {
 								try {
 									fis.close();
